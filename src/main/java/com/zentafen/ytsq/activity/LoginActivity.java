@@ -1,0 +1,6 @@
+package com.zentafen.ytsq.activity;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}

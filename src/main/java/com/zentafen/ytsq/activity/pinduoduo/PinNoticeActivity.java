@@ -1,0 +1,6 @@
+package com.zentafen.ytsq.activity.pinduoduo;
+
+import android.app.Activity;
+
+public class PinNoticeActivity extends Activity {
+}

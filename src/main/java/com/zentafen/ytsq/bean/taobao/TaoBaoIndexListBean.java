@@ -1,0 +1,4 @@
+package com.zentafen.ytsq.bean.taobao;
+
+public class TaoBaoIndexListBean extends TaoBaoIndexBean {
+}
