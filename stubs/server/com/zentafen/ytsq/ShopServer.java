@@ -1,7 +1,6 @@
 /*
- * Stand-in for the shop's server (http://tbk.shop-main.example/, which can't be had here), on 127.0.0.1.
- * The index path answers the answer file given, from this folder, with the page of tbProductList asked for;
- * every other path answers image.png.
+ * Stand-in for the shop's server http://tbk.shop-main.example/, which can't be had here: the index path
+ * answers the given file of this folder with the page of tbProductList asked for, any other path image.png.
  */
 package com.zentafen.ytsq;
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x (no registry serves it): only what the app calls.
- * A drag down while its content is at the top refreshes, a drag up while it is at the bottom
- * loads more, each once until its finish call.
+ * Stand-in for SmartRefreshLayout 1.x, which no registry serves: a drag down with its content at the top
+ * refreshes, a drag up with it at the bottom loads more, each once until its finish call.
  */
 package com.scwang.smartrefresh.layout;
 

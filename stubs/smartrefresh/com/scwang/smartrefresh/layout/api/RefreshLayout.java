@@ -1,4 +1,4 @@
-/* Stand-in for SmartRefreshLayout 1.x (no registry serves it): only what the app calls. */
+/* Stand-in for SmartRefreshLayout 1.x, which no registry serves. */
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {

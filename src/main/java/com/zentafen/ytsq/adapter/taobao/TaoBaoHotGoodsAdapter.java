@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.bumptech.glide.Glide;
 import com.zentafen.ytsq.R;
 import com.zentafen.ytsq.bean.taobao.TaoBaoIndexBean;
@@ -18,7 +15,7 @@ import com.zentafen.ytsq.bean.taobao.TaoBaoIndexBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaoBaoHotGoodsAdapter extends RecyclerView.Adapter<TaoBaoHotGoodsAdapter.ViewHolder> {
+public class TaoBaoHotGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private List<TaoBaoIndexBean.DataBean.TbProductListBean> list = new ArrayList<>();
     private boolean isTable = true;
@@ -51,17 +48,19 @@ public class TaoBaoHotGoodsAdapter extends RecyclerView.Adapter<TaoBaoHotGoodsAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(viewType, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(viewType, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TaoBaoIndexBean.DataBean.TbProductListBean bean = list.get(position);
-        Glide.with(mContext).load(bean.getUrl()).into(holder.goodsImage);
-        holder.goodsTitle.setText(bean.getTitle());
-        holder.goodsPrice.setText(bean.getPrice());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        View view = holder.itemView;
+        Glide.with(mContext).load(bean.getUrl()).into((ImageView) view.findViewById(R.id.goods_image));
+        ((TextView) view.findViewById(R.id.goods_title)).setText(bean.getTitle());
+        ((TextView) view.findViewById(R.id.goods_price)).setText(bean.getPrice());
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickListener.onClick(bean.getId());
@@ -72,20 +71,6 @@ public class TaoBaoHotGoodsAdapter extends RecyclerView.Adapter<TaoBaoHotGoodsAd
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.goods_image)
-        ImageView goodsImage;
-        @Bind(R.id.goods_title)
-        TextView goodsTitle;
-        @Bind(R.id.goods_price)
-        TextView goodsPrice;
-
-        ViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-        }
     }
 
     public interface OnItemClickListener {

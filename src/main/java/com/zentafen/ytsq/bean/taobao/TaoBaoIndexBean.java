@@ -41,21 +41,11 @@ public class TaoBaoIndexBean {
             return tbProductList;
         }
 
-        public static class TopListBean {
+        public static class TopListBean extends MiddleListBean {
             private int is_link;
-            private String link_url;
-            private String url;
 
             public int getIs_link() {
                 return is_link;
-            }
-
-            public String getLink_url() {
-                return link_url;
-            }
-
-            public String getUrl() {
-                return url;
             }
         }
 

@@ -33,7 +33,6 @@ public class BannerView extends ViewPager {
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = new ImageView(getContext());
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(getContext()).load(list.get(position).getDrawableforurl()).into(imageView);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
