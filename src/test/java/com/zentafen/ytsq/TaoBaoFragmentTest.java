@@ -114,6 +114,12 @@ public class TaoBaoFragmentTest {
     }
 
     @Test
+    public void hidesEmptyBanner() throws Exception {
+        launch("empty.json");
+        waitFor(() -> view(R.id.banner_view).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void toastsServerMessageAndFailedConnection() throws Exception {
         launch("closed.json");
         waitFor(() -> "活动已结束".equals(ShadowToast.getTextOfLatestToast()));
