@@ -22,6 +22,7 @@ import com.zentafen.ytsq.activity.pinduoduo.PinNoticeActivity;
 import com.zentafen.ytsq.activity.taobao.*;
 import com.zentafen.ytsq.event.OneEvent;
 import com.zentafen.ytsq.manage.UserInfoManager;
+import com.zentafen.ytsq.views.banner.*;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -202,7 +203,7 @@ public class TaoBaoFragmentTest {
     @Test
     public void bannerOpensWebPageOrGoods() throws Exception {
         load();
-        ViewGroup banner = view(R.id.banner_view);
+        BannerView banner = view(R.id.banner_view);
         banner.getChildAt(0).performClick();
         Intent intent = started(WebViewActivity.class);
         String url = "http://tbk.shop-main.example/activity.html";
@@ -211,6 +212,9 @@ public class TaoBaoFragmentTest {
         assertEquals(url, shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
         banner.getChildAt(1).performClick();
         assertEquals("1001", started(TaoBaoGoodsDetailActivity.class).getStringExtra("goods_id"));
+        banner.setData(java.util.List.of(new BannerBean()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, banner.getChildCount());
     }
 
     @Test
@@ -239,8 +243,11 @@ public class TaoBaoFragmentTest {
     public void destroyUnregistersFromEventBus() throws Exception {
         load();
         Object fragment = activity.getSupportFragmentManager().getFragments().get(0);
+        drag(200);
         controller.destroy();
         assertFalse(EventBus.getDefault().isRegistered(fragment));
         EventBus.getDefault().post(new OneEvent("120"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -227,6 +227,9 @@ public class TaoBaoFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     swipeRefreshLayout.finishRefresh();
                     swipeRefreshLayout.finishLoadMore();
                     Toast.makeText(mContext, "网络连接失败，请检查网络", Toast.LENGTH_SHORT).show();
@@ -364,6 +367,9 @@ public class TaoBaoFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     swipeRefreshLayout.finishRefresh();
                     swipeRefreshLayout.finishLoadMore();
                     Toast.makeText(mContext, "网络连接失败，请检查网络", Toast.LENGTH_SHORT).show();

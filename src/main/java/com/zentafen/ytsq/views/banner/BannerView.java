@@ -31,6 +31,11 @@ public class BannerView extends ViewPager {
             }
 
             @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
+
+            @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = new ImageView(getContext());
                 Glide.with(getContext()).load(list.get(position).getDrawableforurl()).into(imageView);
