@@ -143,9 +143,9 @@ public class TaoBaoFragment extends BaseFragment {
         searchEdit.setVisibility(View.VISIBLE);
         searchEdit.setHint(R.string.taobao_search_hint);
         searchEdit.setFocusable(false);
-        Drawable fagera = getResources().getDrawable(R.mipmap.search_logo);
-        fagera.setBounds(0, 0, 40, 40);
-        searchEdit.setCompoundDrawables(fagera, null, null, null);
+        Drawable searchLogo = getResources().getDrawable(R.mipmap.search_logo);
+        searchLogo.setBounds(0, 0, 40, 40);
+        searchEdit.setCompoundDrawables(searchLogo, null, null, null);
         messageImage.setVisibility(View.VISIBLE);
         messageImage.setOnClickListener(new View.OnClickListener() {
             @Override
