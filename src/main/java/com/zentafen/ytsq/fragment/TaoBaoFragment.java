@@ -197,13 +197,13 @@ public class TaoBaoFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         try {
                             String result = response.body().string();
-                            Gson gson1 = new Gson();
+                            Gson gson = new Gson();
                             int position = result.indexOf("{");
 
                             result = result.substring(position);
-                            BaseBean baseBean = gson1.fromJson(result, BaseBean.class);
+                            BaseBean baseBean = gson.fromJson(result, BaseBean.class);
                             if (baseBean != null) {
-                                TaoBaoIndexListBean taoBaoIndexListBean = gson1.fromJson(Encrypt.decode(baseBean.getData()), TaoBaoIndexListBean.class);
+                                TaoBaoIndexListBean taoBaoIndexListBean = gson.fromJson(Encrypt.decode(baseBean.getData()), TaoBaoIndexListBean.class);
 
                                 if (taoBaoIndexListBean != null) {
                                     if (taoBaoIndexListBean.getCode().equals("1")) {
@@ -319,13 +319,13 @@ public class TaoBaoFragment extends BaseFragment {
 
                         try {
                             String result = response.body().string();
-                            Gson gson1 = new Gson();
+                            Gson gson = new Gson();
                             int position = result.indexOf("{");
 
                             result = result.substring(position);
-                            BaseBean baseBean = gson1.fromJson(result, BaseBean.class);
+                            BaseBean baseBean = gson.fromJson(result, BaseBean.class);
                             if (baseBean != null) {
-                                TaoBaoIndexBean taoBaoIndexBean = gson1.fromJson(Encrypt.decode(baseBean.getData()), TaoBaoIndexBean.class);
+                                TaoBaoIndexBean taoBaoIndexBean = gson.fromJson(Encrypt.decode(baseBean.getData()), TaoBaoIndexBean.class);
 
                                 if (taoBaoIndexBean != null) {
                                     if (taoBaoIndexBean.getCode().equals("1")) {
