@@ -315,7 +315,6 @@ public class TaoBaoFragment extends BaseFragment {
 
                     if (response.isSuccessful()) {
                         endDate = new Date(System.currentTimeMillis());
-                        long mis = endDate.getTime() - curDate.getTime();
 
                         try {
                             String result = response.body().string();
