@@ -57,7 +57,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -110,8 +109,6 @@ public class TaoBaoFragment extends BaseFragment {
     private TaoBaoHotGoodsAdapter taoBaoHotGoodsAdapter;
     private int pageNum = 1;
     private boolean isTable = true;    //是否为表格样式
-
-    private Date curDate, endDate;
 
     private Call<ResponseBody> call;
 
@@ -283,7 +280,6 @@ public class TaoBaoFragment extends BaseFragment {
     }
 
     private void getData() {
-        curDate = new Date(System.currentTimeMillis());
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pageNumber", pageNum);
@@ -314,8 +310,6 @@ public class TaoBaoFragment extends BaseFragment {
                     swipeRefreshLayout.finishLoadMore();
 
                     if (response.isSuccessful()) {
-                        endDate = new Date(System.currentTimeMillis());
-
                         try {
                             String result = response.body().string();
                             Gson gson = new Gson();
